@@ -21,7 +21,7 @@ public final class MainActivity extends BaseMainActivity {
     public void onBtnHistoryClicked() {
         Intent intent = new Intent();
         intent.setClass(this, HistoryActivity.class);
-        getLauncherHistory().a(intent);
+        getLauncherHistory().launch(intent);
     }
     
     @Override

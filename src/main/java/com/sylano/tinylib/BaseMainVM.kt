@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sylano.tinylib.database.DatabaseService
 import com.wombatstudio.translatelib.google.GoogleTranslate
+import java.net.URLEncoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -147,6 +148,13 @@ open class BaseMainVM(application: Application) : AndroidViewModel(application) 
     }
 
     private fun speak(text: String, lang: String) {
+        mediaPlayer?.release()
+        mediaPlayer = MediaPlayer().apply {
+            setDataSource("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl="
+                    + URLEncoder.encode(lang, "UTF-8") + "&q=" + URLEncoder.encode(text, "UTF-8"))
+            prepare()
+            start()
+        }
     }
 
     private fun fetchTranslation(query: String): String? {

@@ -20,8 +20,8 @@ public final class Constants {
      * The stored value "k_lang" does not follow the constant name. When renaming, keep the string
      * itself, or values written under the old string stop matching.
      */
-    private static final String K_LANG_FROM = "k_lang";
-    private static final String K_LANG_TO = "k_lang_to";
+    public static final String K_LANG_FROM = "k_lang";
+    public static final String K_LANG_TO = "k_lang_to";
     private static final String PREF_RECENT_LANG = "recent_lang";
     private static final String T_PLAY = "play";
     private static final String T_TRANSLATE = "translate";

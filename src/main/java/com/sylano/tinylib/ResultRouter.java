@@ -1,8 +1,9 @@
 package com.sylano.tinylib;
 
-import c.a_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ResultRouter implements c.b_2 {
+public final class ResultRouter implements ActivityResultCallback<ActivityResult> {
 	
 	public final int kind;
 	
@@ -14,14 +15,14 @@ public final class ResultRouter implements c.b_2 {
 	}
 	
 	@Override
-	public final void a(Object input) {
+	public final void onActivityResult(ActivityResult input) {
 		switch (kind) {
 			case 0:
-				BaseMainActivity.handleResult0(activity, (a_2) input);
+				BaseMainActivity.handleResult0(activity, input);
 				break;
-			// Every kind other than 0 lands here. The input must be an a_2, or the cast throws.
+			// Every kind other than 0 lands here.
 			default:
-				BaseMainActivity.handleResult1(activity, (a_2) input);
+				BaseMainActivity.handleResult1(activity, input);
 				break;
 		}
 	}

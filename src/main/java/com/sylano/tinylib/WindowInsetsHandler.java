@@ -1,20 +1,20 @@
 package com.sylano.tinylib;
 
-import M.F0_2;
-import M.x_2;
-
 import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * 窗口 insets 处理
  */
-public final class WindowInsetsHandler implements x_2, v2.x_2 {
+public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
     
     /**
      * Delegates unchanged to BaseMainActivity.applyWindowInsets and returns its result.
      */
     @Override
-    public F0_2 o(View v, F0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         return BaseMainActivity.applyWindowInsets(v, insets);
     }
     

@@ -1,17 +1,16 @@
 package com.sylano.tinylib.database;
 
-import D0.h;
-
-import M0.f_2;
-
-import P2.g;
-
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.n_2;
-import androidx.room.o_2;
-import androidx.room.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,10 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o0.e_2;
-
-import q0.a_2;
-import q0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 数据库配置
@@ -39,28 +35,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile PhrasebookDao _phrasebookDao;
     
     @Override
-    public c_2 createOpenHelper(androidx.room.c_2 config) {
-        // Schema version 2 is passed to n_2. The first hash string must equal the identity_hash
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        // Schema version 2 is passed to the delegate. The first hash string must equal the identity_hash
         // inserted in createAllTables, so a schema change means changing both together.
-        final p_2 _openCallback = new p_2(config,
-                new n_2(2) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config,
+                new RoomOpenHelper.Delegate(2) {
                     @Override
-                    public void createAllTables(a_2 db) {
+                    public void createAllTables(SupportSQLiteDatabase db) {
                         // This column layout must match onValidateSchema exactly. Any difference
                         // makes validation return a failure for the table.
-                        db.i("CREATE TABLE IF NOT EXISTS `histories` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `trans` TEXT NOT NULL, `lang_from` TEXT NOT NULL, `date` INTEGER, `lang_to` TEXT NOT NULL)");
-                        db.i("CREATE TABLE IF NOT EXISTS `phrasebooks` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `trans` TEXT NOT NULL, `date` INTEGER, `lang_from` TEXT NOT NULL, `lang_to` TEXT NOT NULL)");
-                        db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `histories` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `trans` TEXT NOT NULL, `lang_from` TEXT NOT NULL, `date` INTEGER, `lang_to` TEXT NOT NULL)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `phrasebooks` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `query` TEXT NOT NULL, `trans` TEXT NOT NULL, `date` INTEGER, `lang_from` TEXT NOT NULL, `lang_to` TEXT NOT NULL)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // The id is fixed, so INSERT OR REPLACE always leaves exactly one row,
                         // holding the current hash.
-                        db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '434243bab758d62f163b257902a84d94')");
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '434243bab758d62f163b257902a84d94')");
                     }
                     
                     @Override
-                    public void dropAllTables(a_2 db) {
+                    public void dropAllTables(SupportSQLiteDatabase db) {
                         // Only the two data tables are dropped. room_master_table stays in place.
-                        db.i("DROP TABLE IF EXISTS `histories`");
-                        db.i("DROP TABLE IF EXISTS `phrasebooks`");
+                        db.execSQL("DROP TABLE IF EXISTS `histories`");
+                        db.execSQL("DROP TABLE IF EXISTS `phrasebooks`");
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                                 mCallbacks.get(_i).getClass();
@@ -69,17 +65,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                     }
                     
                     @Override
-                    public void onCreate(a_2 db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                                 mCallbacks.get(_i).getClass();
-                                g.e(db, "db");
+                                Intrinsics.checkNotNullParameter(db, "db");
                             }
                         }
                     }
                     
                     @Override
-                    public void onOpen(a_2 db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         // mDatabase is assigned first, so the invalidation tracker and the
                         // callbacks run against the database just opened.
                         mDatabase = db;
@@ -87,111 +83,111 @@ public final class AppDatabase_Impl extends AppDatabase {
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                                 mCallbacks.get(_i).getClass();
-                                h.a(db);
+                                mCallbacks.get(_i).onOpen(db);
                             }
                         }
                     }
                     
                     @Override
-                    public void onPostMigrate(a_2 db) {
+                    public void onPostMigrate(SupportSQLiteDatabase db) {
                     }
                     
                     @Override
-                    public void onPreMigrate(a_2 db) {
-                        f_2.m(db);
+                    public void onPreMigrate(SupportSQLiteDatabase db) {
+                        DBUtil.dropFtsSyncTriggers(db);
                     }
                     
                     @Override
-                    public o_2 onValidateSchema(a_2 db) {
-                        final HashMap<String, o0.a_2> _columnsHistories = new HashMap<String, o0.a_2>(6);
-                        // In each o0.a_2, the first argument is 1 only on the PRIMARY KEY column.
-                        // The last argument is true exactly where the CREATE statement says NOT
+                    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                        final HashMap<String, TableInfo.Column> _columnsHistories = new HashMap<String, TableInfo.Column>(6);
+                        // In each column, the pk argument is 1 only on the PRIMARY KEY column.
+                        // The notNull argument is true exactly where the CREATE statement says NOT
                         // NULL, and only date is false.
-                        _columnsHistories.put("_id", new o0.a_2(1, 1, "_id", "INTEGER", null, true));
-                        _columnsHistories.put("query", new o0.a_2(0, 1, "query", "TEXT", null, true));
-                        _columnsHistories.put("trans", new o0.a_2(0, 1, "trans", "TEXT", null, true));
-                        _columnsHistories.put("lang_from", new o0.a_2(0, 1, "lang_from", "TEXT", null, true));
-                        _columnsHistories.put("date", new o0.a_2(0, 1, "date", "INTEGER", null, false));
-                        _columnsHistories.put("lang_to", new o0.a_2(0, 1, "lang_to", "TEXT", null, true));
+                        _columnsHistories.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                        _columnsHistories.put("query", new TableInfo.Column("query", "TEXT", true, 0, null, 1));
+                        _columnsHistories.put("trans", new TableInfo.Column("trans", "TEXT", true, 0, null, 1));
+                        _columnsHistories.put("lang_from", new TableInfo.Column("lang_from", "TEXT", true, 0, null, 1));
+                        _columnsHistories.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
+                        _columnsHistories.put("lang_to", new TableInfo.Column("lang_to", "TEXT", true, 0, null, 1));
                         // No foreign keys or indices are expected. Any added to the table must
                         // also be listed here, or validation fails.
                         final HashSet _foreignKeysHistories = new HashSet(0);
                         final HashSet _indicesHistories = new HashSet(0);
-                        final e_2 _infoHistories = new e_2("histories", _columnsHistories, _foreignKeysHistories, _indicesHistories);
-                        final e_2 _existingHistories = e_2.a(db, "histories");
+                        final TableInfo _infoHistories = new TableInfo("histories", _columnsHistories, _foreignKeysHistories, _indicesHistories);
+                        final TableInfo _existingHistories = TableInfo.read(db, "histories");
                         // The first mismatch returns at once with both layouts in the message, and
                         // phrasebooks is then not checked.
                         if (!_infoHistories.equals(_existingHistories)) {
-                            return new o_2("histories(com.sylano.tinylib.database.History).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "histories(com.sylano.tinylib.database.History).\n"
                                     + " Expected:\n" + _infoHistories + "\n"
-                                    + " Found:\n" + _existingHistories, false);
+                                    + " Found:\n" + _existingHistories);
                         }
-                        final HashMap<String, o0.a_2> _columnsPhrasebooks = new HashMap<String, o0.a_2>(6);
-                        _columnsPhrasebooks.put("_id", new o0.a_2(1, 1, "_id", "INTEGER", null, true));
-                        _columnsPhrasebooks.put("query", new o0.a_2(0, 1, "query", "TEXT", null, true));
-                        _columnsPhrasebooks.put("trans", new o0.a_2(0, 1, "trans", "TEXT", null, true));
-                        _columnsPhrasebooks.put("date", new o0.a_2(0, 1, "date", "INTEGER", null, false));
-                        _columnsPhrasebooks.put("lang_from", new o0.a_2(0, 1, "lang_from", "TEXT", null, true));
-                        _columnsPhrasebooks.put("lang_to", new o0.a_2(0, 1, "lang_to", "TEXT", null, true));
+                        final HashMap<String, TableInfo.Column> _columnsPhrasebooks = new HashMap<String, TableInfo.Column>(6);
+                        _columnsPhrasebooks.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                        _columnsPhrasebooks.put("query", new TableInfo.Column("query", "TEXT", true, 0, null, 1));
+                        _columnsPhrasebooks.put("trans", new TableInfo.Column("trans", "TEXT", true, 0, null, 1));
+                        _columnsPhrasebooks.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
+                        _columnsPhrasebooks.put("lang_from", new TableInfo.Column("lang_from", "TEXT", true, 0, null, 1));
+                        _columnsPhrasebooks.put("lang_to", new TableInfo.Column("lang_to", "TEXT", true, 0, null, 1));
                         final HashSet _foreignKeysPhrasebooks = new HashSet(0);
                         final HashSet _indicesPhrasebooks = new HashSet(0);
-                        final e_2 _infoPhrasebooks = new e_2("phrasebooks", _columnsPhrasebooks, _foreignKeysPhrasebooks, _indicesPhrasebooks);
-                        final e_2 _existingPhrasebooks = e_2.a(db, "phrasebooks");
+                        final TableInfo _infoPhrasebooks = new TableInfo("phrasebooks", _columnsPhrasebooks, _foreignKeysPhrasebooks, _indicesPhrasebooks);
+                        final TableInfo _existingPhrasebooks = TableInfo.read(db, "phrasebooks");
                         if (!_infoPhrasebooks.equals(_existingPhrasebooks)) {
-                            return new o_2("phrasebooks(com.sylano.tinylib.database.PhraseBook).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "phrasebooks(com.sylano.tinylib.database.PhraseBook).\n"
                                     + " Expected:\n" + _infoPhrasebooks + "\n"
-                                    + " Found:\n" + _existingPhrasebooks, false);
+                                    + " Found:\n" + _existingPhrasebooks);
                         }
                         // Reached only when both tables matched.
-                        return new o_2(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 },
                 "434243bab758d62f163b257902a84d94", "38f221c38a856452d4aa3ad8cb3d5336");
-        final Context _context = config.a;
-		g.e(_context, "context");
-		final C0.o_2 _sqCfg = new C0.o_2(_context);
-        _sqCfg.c = config.b;
-        _sqCfg.d = _openCallback;
-        final androidx.room.g _roomCfg = _sqCfg.k();
-        return config.c.b(_roomCfg);
+        final Context _context = config.context;
+		Intrinsics.checkNotNullParameter(_context, "context");
+		final SupportSQLiteOpenHelper.Configuration.Builder _sqCfg = SupportSQLiteOpenHelper.Configuration.builder(_context);
+        _sqCfg.name(config.name);
+        _sqCfg.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _roomCfg = _sqCfg.build();
+        return config.sqliteOpenHelperFactory.create(_roomCfg);
     }
     
     @Override
     public void clearAllTables() {
         // Must run off the main thread, because the deletes, the checkpoint and VACUUM all block.
         super.assertNotMainThread();
-        final a_2 _db = ((r0.h) super.getOpenHelper()).a();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so either both tables are emptied or neither is.
             super.beginTransaction();
-            _db.i("DELETE FROM `histories`");
-            _db.i("DELETE FROM `phrasebooks`");
+            _db.execSQL("DELETE FROM `histories`");
+            _db.execSQL("DELETE FROM `phrasebooks`");
             super.setTransactionSuccessful();
         } finally {
             // The finally block runs even if a delete throws. The transaction ends before VACUUM,
             // because SQLite refuses VACUUM inside an open transaction.
             super.endTransaction();
-            _db.S("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.B()) {
-                // VACUUM runs only when _db.B() returns false.
-                _db.i("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                // VACUUM runs only when _db.inTransaction() returns false.
+                _db.execSQL("VACUUM");
             }
         }
     }
     
     @Override
-    public i_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Changes to these two tables are tracked. No views or shadow tables are mapped.
-        return new i_2(this, _shadowTablesMap, _viewTables, "histories","phrasebooks");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "histories","phrasebooks");
     }
     
     @Override
-    public List<n0.a_2> getAutoMigrations(
-            Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Empty list: no automatic migrations are declared.
-        final List<n0.a_2> _autoMigrations = Arrays.asList();
+        final List<Migration> _autoMigrations = Arrays.asList();
         return _autoMigrations;
     }
     
@@ -212,8 +208,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
     

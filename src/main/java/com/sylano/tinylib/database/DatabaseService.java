@@ -1,16 +1,16 @@
 package com.sylano.tinylib.database;
 
-import P2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.icu.util.Calendar;
 
-import androidx.room.k_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import java.sql.Date;
 import java.util.List;
-
-import t3.b_2;
 
 /**
  * 数据库操作类
@@ -18,19 +18,18 @@ import t3.b_2;
 public final class DatabaseService {
     
     private final String dbName = "xUtils.db";
-    private final n0.a_2 MIGRATION_1_2 = new Migration1To2();
+    private final Migration MIGRATION_1_2 = new Migration1To2();
     public AppDatabase database;
     
     public DatabaseService(Context context) {
-        g.e(context, "context");
-        k_2 databaseBuilder = b_2
-                .g(context, AppDatabase.class, getDbName());
-        databaseBuilder.j = true;
-        databaseBuilder.l_3 = false;
-        databaseBuilder.m = true;
+        Intrinsics.checkNotNullParameter(context, "context");
+        RoomDatabase.Builder<AppDatabase> databaseBuilder = Room
+                .databaseBuilder(context, AppDatabase.class, getDbName());
+        databaseBuilder.allowMainThreadQueries();
+        databaseBuilder.fallbackToDestructiveMigration();
         // The built database is stored at once, so getDatabase never throws after the constructor
         // returns.
-        AppDatabase database1 = (AppDatabase) databaseBuilder.b();
+        AppDatabase database1 = databaseBuilder.build();
         setDatabase(database1);
     }
     
@@ -38,7 +37,7 @@ public final class DatabaseService {
      * 添加一条历史记录
      */
     public void addHistory(History his) {
-    	g.e(his, "his");
+    	Intrinsics.checkNotNullParameter(his, "his");
         AppDatabase appDatabase = getDatabase();
         HistoryDao dao = appDatabase.hisDao();
         dao.insert(his);
@@ -60,9 +59,9 @@ public final class DatabaseService {
 			(String query
 					, String trans
 					, String langFrom) {
-		g.e(query, "query");
-        g.e(trans, "trans");
-		g.e(langFrom, "langFrom");
+		Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(trans, "trans");
+		Intrinsics.checkNotNullParameter(langFrom, "langFrom");
 		// An existing row with the same query and source language only gets a new date. Its stored
 		// trans is kept, and the trans passed in is not written.
 		History temp = findHisByWord(query, langFrom);
@@ -95,7 +94,7 @@ public final class DatabaseService {
      * 删除单词本记录
      */
     public void deletePhrasebook(PhraseBook phraseBook) {
-     	g.e(phraseBook, "phraseBook");
+     	Intrinsics.checkNotNullParameter(phraseBook, "phraseBook");
 		AppDatabase appDatabase = getDatabase();
         PhrasebookDao dao = appDatabase.phraseBookDao();
         dao.deleteById(phraseBook.getId());
@@ -124,9 +123,9 @@ public final class DatabaseService {
 			(String query
 					, String trans
 					, String langFrom) {
-		g.e(query, "query");
-		g.e(trans, "trans");
-		g.e(langFrom, "langFrom");
+		Intrinsics.checkNotNullParameter(query, "query");
+		Intrinsics.checkNotNullParameter(trans, "trans");
+		Intrinsics.checkNotNullParameter(langFrom, "langFrom");
 		AppDatabase appDatabase = getDatabase();
         PhrasebookDao dao = appDatabase.phraseBookDao();
         // Unlike findHisByWord, this lookup is not wrapped, so its exceptions reach the caller.
@@ -186,7 +185,7 @@ public final class DatabaseService {
      * 删除历史记录
      */
     public void deleteHistory(History his) {
-		g.e(his, "his");
+		Intrinsics.checkNotNullParameter(his, "his");
 		AppDatabase appDatabase = getDatabase();
         HistoryDao dao = appDatabase.hisDao();
         dao.deleteById(his.getId());
@@ -201,20 +200,20 @@ public final class DatabaseService {
         dao.deleteById(id);
     }
     
-    public n0.a_2 getMIGRATION_1_2() {
+    public Migration getMIGRATION_1_2() {
         return MIGRATION_1_2;
     }
     
     
     /**
-     * Never returns null. If g.h returns, throw null raises a NullPointerException.
+     * Never returns null. If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
      */
     public AppDatabase getDatabase() {
         AppDatabase database = this.database;
         if (database != null) {
 			return database;
 		} else {
-			g.h("database");
+			Intrinsics.throwUninitializedPropertyAccessException("database");
 			throw null;
 		}
 	}
@@ -245,18 +244,18 @@ public final class DatabaseService {
      * 存储历史记录
      */
     public void saveHis(History his) {
-		g.e(his, "his");
+		Intrinsics.checkNotNullParameter(his, "his");
 		HistoryDao dao = getDatabase().hisDao();
 		History histTemp = dao.findById(his.getId());
 		if (histTemp != null) {
-			dao.update(histTemp);
+			dao.update(his);
 		} else {
 			dao.insert(his);
 		}
     }
     
     public void setDatabase(AppDatabase database) {
-        g.e(database, "<set-?>");
+        Intrinsics.checkNotNullParameter(database, "<set-?>");
         this.database = database;
     }
     

@@ -1,6 +1,6 @@
 package com.sylano.tinylib.database;
 
-import P2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.sql.Date;
 
@@ -59,22 +59,22 @@ public final class History {
     }
     
     public void setLang_from(String langFrom) {
-		g.e(langFrom, "<set-?>");
+		Intrinsics.checkNotNullParameter(langFrom, "<set-?>");
         this.lang_from = langFrom;
     }
     
     public void setLang_to(String langTo) {
-		g.e(langTo, "<set-?>");
+		Intrinsics.checkNotNullParameter(langTo, "<set-?>");
         this.lang_to = langTo;
     }
     
     public void setQuery(String query) {
-    	g.e(query, "<set-?>");
+    	Intrinsics.checkNotNullParameter(query, "<set-?>");
         this.query = query;
     }
     
     public void setTrans(String trans) {
-		g.e(trans, "<set-?>");
+		Intrinsics.checkNotNullParameter(trans, "<set-?>");
         this.trans = trans;
     }
 }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import androidx.room.d_2;
 import androidx.room.e_2;
-import androidx.room.m_2;
+import androidx.room.RoomDatabase;
 import androidx.room.q_2;
 import androidx.room.s_2;
 
@@ -21,7 +21,7 @@ import q0.f_2;
  */
 
 public final class HistoryDao_Impl implements HistoryDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
     private final e_2 __insertionAdapterOfHistory;
 
@@ -34,7 +34,7 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     private final s_2 __preparedStmtOfClearOutOfDate;
 
-    public HistoryDao_Impl(m_2 __db) {
+    public HistoryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfHistory = new e_2(__db) {
             @Override

@@ -1,21 +1,22 @@
 package com.sylano.tinylib.database;
 
-import P2.g;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import n0.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 数据库升级
  */
-public final class Migration1To2 extends a_2 {
+public final class Migration1To2 extends Migration {
     
     @Override
-    public void migrate(q0.a_2 database) {
-    	g.e(database, "database");
+    public void migrate(SupportSQLiteDatabase database) {
+    	Intrinsics.checkNotNullParameter(database, "database");
     	// The added columns allow NULL, so rows that existed before the upgrade hold NULL in
     	// lang_to.
-    	database.i("ALTER TABLE histories ADD COLUMN lang_to TEXT");
-		database.i("ALTER TABLE phrasebooks ADD COLUMN lang_to TEXT");
+    	database.execSQL("ALTER TABLE histories ADD COLUMN lang_to TEXT");
+		database.execSQL("ALTER TABLE phrasebooks ADD COLUMN lang_to TEXT");
     }
     
     public Migration1To2() {

@@ -1,6 +1,6 @@
 package com.sylano.tinylib.database;
 
-import P2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.sql.Date;
 
@@ -58,22 +58,22 @@ public final class PhraseBook {
     }
 
     public final void setLang_from(String lang_from) {
-        g.e(lang_from, "<set-?>");
+        Intrinsics.checkNotNullParameter(lang_from, "<set-?>");
         this.lang_from = lang_from;
     }
 
     public final void setLang_to(String lang_to) {
-        g.e(lang_to, "<set-?>");
+        Intrinsics.checkNotNullParameter(lang_to, "<set-?>");
         this.lang_to = lang_to;
     }
 
     public final void setQuery(String query) {
-        g.e(query, "<set-?>");
+        Intrinsics.checkNotNullParameter(query, "<set-?>");
         this.query = query;
     }
 
     public final void setTrans(String trans) {
-        g.e(trans, "<set-?>");
+        Intrinsics.checkNotNullParameter(trans, "<set-?>");
         this.trans = trans;
     }
 }

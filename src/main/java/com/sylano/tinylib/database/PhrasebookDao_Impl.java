@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import androidx.room.d_2;
 import androidx.room.e_2;
-import androidx.room.m_2;
+import androidx.room.RoomDatabase;
 import androidx.room.q_2;
 import androidx.room.s_2;
 
@@ -21,7 +21,7 @@ import q0.f_2;
  */
 
 public final class PhrasebookDao_Impl implements PhrasebookDao {
-    private final m_2 __db;
+    private final RoomDatabase __db;
 
     private final e_2 __insertionAdapterOfPhraseBook;
 
@@ -32,7 +32,7 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
 
     private final s_2 __preparedStmtOfClear;
 
-    public PhrasebookDao_Impl(m_2 __db) {
+    public PhrasebookDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPhraseBook = new e_2(__db) {
             @Override
