@@ -36,8 +36,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // Schema version 2 is passed to the delegate. The first hash string must equal the identity_hash
-        // inserted in createAllTables, so a schema change means changing both together.
+        // Schema version 2 is passed to the delegate. The first hash string must equal the
+        // identity_hash inserted in createAllTables, so a schema change means changing both together.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config,
                 new RoomOpenHelper.Delegate(2) {
                     @Override

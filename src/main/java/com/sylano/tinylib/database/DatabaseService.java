@@ -206,7 +206,8 @@ public final class DatabaseService {
     
     
     /**
-     * Never returns null. If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+     * Never returns null. If Intrinsics.throwUninitializedPropertyAccessException returns, throw null
+     * raises a NullPointerException.
      */
     public AppDatabase getDatabase() {
         AppDatabase database = this.database;
