@@ -11,10 +11,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.core.graphics.Insets;
@@ -99,6 +101,14 @@ public class MainActivityTest {
         assertEquals("fr", text(bd.tvLangTo));
         assertEquals(View.VISIBLE, bd.btnMic.getVisibility());
         assertEquals(View.VISIBLE, bd.btnPlayTo.getVisibility());
+        for (Button button : List.of(bd.btnSwap, bd.btnTranslate, bd.btnClear, bd.btnPaste, bd.btnPlayFrom,
+                bd.btnMic, bd.btnCopy, bd.btnPlayTo, bd.btnFav, bd.btnHistory)) {
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown));
+            assertEquals(button.getWidth(), shown.width());
+            assertTrue(button.getWidth() >= button.getMinWidth());
+            assertEquals(1, button.getLineCount());
+        }
         await(() -> service.getDatabase().hisDao().findById(oldest) == null);
         ViewCompat.dispatchApplyWindowInsets(bd.getRoot(), new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build());
