@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 open class BaseMainVM(application: Application) : AndroidViewModel(application) {
 
@@ -181,7 +182,7 @@ open class BaseMainVM(application: Application) : AndroidViewModel(application) 
 
         viewModelScope.launch(Dispatchers.Main + (jobTranslate!!)) {
             isProgressingTranslate.value = true
-            translateResult.value = withTimeout(4000L) {
+            translateResult.value = withTimeoutOrNull(4000L) {
                 withContext(Dispatchers.IO) {
                     fetchTranslation(text)
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 import androidx.lifecycle.viewModelScope
 
@@ -24,7 +24,7 @@ class BaseMainVMCN(application: Application): BaseMainVM(application) {
         jobTranslate = Job()
         viewModelScope.launch(Dispatchers.Main + jobTranslate!!, block = {
             isProgressingTranslate.value = true
-            translateResult.value = (withTimeout(4 * 1000L, {
+            translateResult.value = (withTimeoutOrNull(4 * 1000L, {
                 withContext(Dispatchers.IO) {
                     val systemCountry = systemLocale.language.take(2)
                     var langToTrans = (langTo.value as String)

@@ -25,11 +25,13 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sylano.tinylib.BaseMainVMCN;
+import com.sylano.tinylib.database.AppDatabase;
 import com.sylano.tinylib.database.DatabaseService;
 import com.sylano.tinylib.database.History;
 import com.sylano.tinylib.databinding.ActivityMainBinding;
 
 import java.sql.Date;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -139,6 +141,19 @@ public class MainActivityTest {
         assertFalse(runUntil(() -> !text(bd.tvResult).isEmpty(), 30));
         assertEquals(View.GONE, bd.progress.getVisibility());
         assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void aTranslationPastItsTimeoutHidesTheProgress() {
+        MainActivity activity = start();
+        ActivityMainBinding bd = activity.getBd();
+        AppDatabase db = new ViewModelProvider(activity).get(BaseMainVMCN.class).getDatabaseService().getDatabase();
+        db.beginTransaction(); // holds the writer, so the translation's history insert waits
+        bd.etInput.setText("кошка");
+        bd.btnTranslate.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        db.endTransaction();
+        await(() -> bd.progress.getVisibility() == View.GONE);
     }
 
     @Test
