@@ -61,12 +61,11 @@ public class DatabaseServiceTest {
         History stored = service.listHistory().get(0);
         stored.setTrans("maison");
         service.saveHis(stored);
+        assertEquals("maison", service.getDatabase().hisDao().findById(stored.getId()).getTrans());
         stored.setQuery("дома");
         service.update(stored);
 
-        History read = service.getDatabase().hisDao().findById(stored.getId());
-        assertEquals("maison", read.getTrans());
-        assertEquals("дома", read.getQuery());
+        assertEquals("дома", service.getDatabase().hisDao().findById(stored.getId()).getQuery());
         assertEquals(1, service.listHistory().size());
     }
 
