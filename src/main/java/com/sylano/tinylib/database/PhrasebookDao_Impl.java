@@ -1,7 +1,5 @@
 package com.sylano.tinylib.database;
 
-import F1.h;
-
 import android.database.Cursor;
 
 import androidx.room.d_2;
@@ -9,6 +7,7 @@ import androidx.room.e_2;
 import androidx.room.RoomDatabase;
 import androidx.room.q_2;
 import androidx.room.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -224,12 +223,12 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         try {
             // Looking columns up by name keeps the mapping valid whatever the table's column
             // order.
-            final int _cursorIndexOfId = h.t(_cursor, "_id");
-            final int _cursorIndexOfQuery = h.t(_cursor, "query");
-            final int _cursorIndexOfTrans = h.t(_cursor, "trans");
-            final int _cursorIndexOfDate = h.t(_cursor, "date");
-            final int _cursorIndexOfLangFrom = h.t(_cursor, "lang_from");
-            final int _cursorIndexOfLangTo = h.t(_cursor, "lang_to");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            final int _cursorIndexOfTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "trans");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
+            final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
             final PhraseBook _result;
             // No row gives null, not an empty PhraseBook.
             if(_cursor.moveToFirst()) {
@@ -292,12 +291,12 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = M0.f_2.C(__db, _statement);
         try {
-            final int _cursorIndexOfId = h.t(_cursor, "_id");
-            final int _cursorIndexOfQuery = h.t(_cursor, "query");
-            final int _cursorIndexOfTrans = h.t(_cursor, "trans");
-            final int _cursorIndexOfDate = h.t(_cursor, "date");
-            final int _cursorIndexOfLangFrom = h.t(_cursor, "lang_from");
-            final int _cursorIndexOfLangTo = h.t(_cursor, "lang_to");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            final int _cursorIndexOfTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "trans");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
+            final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
             final PhraseBook _result;
             if(_cursor.moveToFirst()) {
                 _result = new PhraseBook();
@@ -356,12 +355,12 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = M0.f_2.C(__db, _statement);
         try {
-            final int _cursorIndexOfId = h.t(_cursor, "_id");
-            final int _cursorIndexOfQuery = h.t(_cursor, "query");
-            final int _cursorIndexOfTrans = h.t(_cursor, "trans");
-            final int _cursorIndexOfDate = h.t(_cursor, "date");
-            final int _cursorIndexOfLangFrom = h.t(_cursor, "lang_from");
-            final int _cursorIndexOfLangTo = h.t(_cursor, "lang_to");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            final int _cursorIndexOfTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "trans");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
+            final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
             // An empty table gives an empty list, never null.
             final List<PhraseBook> _result = new ArrayList<PhraseBook>(_cursor.getCount());
             while(_cursor.moveToNext()) {
