@@ -1,33 +1,32 @@
 package q0;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Thin adapter, not the real class: the short name under which the DAOs bind their statements.
- * Each call hands on to the SupportSQLiteProgram (or SupportSQLiteStatement) that it wraps.
+ * Each call hands on to the SupportSQLiteStatement that it wraps.
  */
 public class f_2 {
 
-    public final SupportSQLiteProgram program;
+    public final SupportSQLiteStatement statement;
 
-    public f_2(SupportSQLiteProgram program) {
-        this.program = program;
+    public f_2(SupportSQLiteStatement statement) {
+        this.statement = statement;
     }
 
     public void J(int index, long value) {
-        program.bindLong(index, value);
+        statement.bindLong(index, value);
     }
 
     public void O(String value, int index) {
-        program.bindString(index, value);
+        statement.bindString(index, value);
     }
 
     public void t(int index) {
-        program.bindNull(index);
+        statement.bindNull(index);
     }
 
     public int n() {
-        return ((SupportSQLiteStatement) program).executeUpdateDelete();
+        return statement.executeUpdateDelete();
     }
 }

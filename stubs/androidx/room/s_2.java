@@ -26,6 +26,6 @@ public abstract class s_2 {
     }
 
     public void release(f_2 stmt) {
-        statement.release((androidx.sqlite.db.SupportSQLiteStatement) stmt.program);
+        statement.release(stmt.statement);
     }
 }

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import androidx.room.d_2;
 import androidx.room.e_2;
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.s_2;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,19 +235,19 @@ public final class HistoryDao_Impl implements HistoryDao {
         // defined choice. Under SQLite's default collation the text match is exact and
         // case-sensitive.
         final String _sql = "SELECT * FROM histories WHERE `query`=? AND lang_from=? LIMIT 1";
-        final q_2 _statement = q_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (query == null) {
-            _statement.t(1);
+            _statement.bindNull(1);
         } else {
-            _statement.O(query,1);
+            _statement.bindString(1, query);
         }
         if (lang_from == null) {
-            _statement.t(2);
+            _statement.bindNull(2);
         } else {
-            _statement.O(lang_from,2);
+            _statement.bindString(2, lang_from);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name, so the mapping does not depend on the table's physical
             // column order.
@@ -306,7 +307,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } finally {
             // The cursor is closed in finally so it is freed even when mapping a row throws.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -314,10 +315,10 @@ public final class HistoryDao_Impl implements HistoryDao {
     public History findById(final int id) {
         // Returns null when no row has this id.
         final String _sql = "SELECT * FROM histories WHERE _id=?";
-        final q_2 _statement = q_2.a(_sql, 1);
-        _statement.J(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
@@ -370,7 +371,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -379,9 +380,9 @@ public final class HistoryDao_Impl implements HistoryDao {
         // Capped at the 50 newest, matching what clearOutOfDate keeps, so after a trim this lists
         // every remaining row. Rows tied on date come back in no fixed order.
         final String _sql = "SELECT * FROM histories ORDER BY date DESC LIMIT 50 ";
-        final q_2 _statement = q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
@@ -435,7 +436,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import androidx.room.d_2;
 import androidx.room.e_2;
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.s_2;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,19 +208,19 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         // LIMIT 1: duplicates of query and lang_from return one row with no defined choice. The
         // text match is exact and case-sensitive under SQLite's default collation.
         final String _sql = "SELECT * FROM phrasebooks WHERE `query`=? AND lang_from=? LIMIT 1";
-        final q_2 _statement = q_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         if (query == null) {
-            _statement.t(1);
+            _statement.bindNull(1);
         } else {
-            _statement.O(query,1);
+            _statement.bindString(1, query);
         }
         if (lang_from == null) {
-            _statement.t(2);
+            _statement.bindNull(2);
         } else {
-            _statement.O(lang_from,2);
+            _statement.bindString(2, lang_from);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Looking columns up by name keeps the mapping valid whatever the table's column
             // order.
@@ -278,7 +279,7 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         } finally {
             // Closing in finally frees the cursor even when mapping throws.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -286,10 +287,10 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
     public PhraseBook findById(final int id) {
         // Returns null when no row has this id.
         final String _sql = "SELECT * FROM phrasebooks WHERE _id=?";
-        final q_2 _statement = q_2.a(_sql, 1);
-        _statement.J(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
@@ -342,7 +343,7 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -351,9 +352,9 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
         // Unlike histories there is no LIMIT, so every phrasebook row is loaded into memory at
         // once, newest first, with NULL dates last.
         final String _sql = "SELECT * FROM phrasebooks ORDER BY date DESC ";
-        final q_2 _statement = q_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = M0.f_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
@@ -407,7 +408,7 @@ public final class PhrasebookDao_Impl implements PhrasebookDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
