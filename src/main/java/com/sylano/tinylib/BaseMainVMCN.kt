@@ -19,15 +19,15 @@ class BaseMainVMCN(application: Application): BaseMainVM(application) {
      * jobTranslate is reassigned, so no reference to the old job is kept.
      */
     override fun translate(text: String) {
-        jobTranslate?.let { it.cancel() }
-        jobPlay?.let { it.cancel() }
+        jobTranslate?.cancel()
+        jobPlay?.cancel()
         jobTranslate = Job()
-        viewModelScope.launch(Dispatchers.Main + jobTranslate!!, block = {
+        viewModelScope.launch(Dispatchers.Main + jobTranslate!!) {
             isProgressingTranslate.value = true
-            translateResult.value = (withTimeoutOrNull(4 * 1000L, {
+            translateResult.value = withTimeoutOrNull(4000L) {
                 withContext(Dispatchers.IO) {
                     val systemCountry = systemLocale.language.take(2)
-                    var langToTrans = (langTo.value as String)
+                    var langToTrans = langTo.value!!
                     // Only the pair "zh" plus isTraditionalChinese becomes "zh-TW"; every other
                     // target code is sent unchanged.
                     if (langToTrans == "zh" && isTraditionalChinese) {
@@ -35,20 +35,20 @@ class BaseMainVMCN(application: Application): BaseMainVM(application) {
                     }
                     val translatedJsonString =
                         googleTranslate.translate(
-                            text = text, languageFrom = (langFrom.value as String),
+                            text = text, languageFrom = langFrom.value!!,
                             languageTo = langToTrans, systemCountry = systemCountry)
                     // An empty response yields a null result and writes no history entry.
                     if (translatedJsonString.isNotEmpty()) {
                         val translatedTextEntity: TranslateResult =
                             googleTranslate.convertJsonStringToTranslateResult(translatedJsonString)
-                        databaseService.addHistory(translatedTextEntity.sourceText, translatedTextEntity.translatedText, (langFrom.value as String))
+                        databaseService.addHistory(translatedTextEntity.sourceText, translatedTextEntity.translatedText, langFrom.value!!)
                         translatedTextEntity.translatedText
                     } else {
                         null
                     }
                 }
-            }))
+            }
             isProgressingTranslate.value = false
-        })
+        }
     }
 }
