@@ -82,7 +82,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                         internalInitInvalidationTracker(db);
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).getClass();
                                 mCallbacks.get(_i).onOpen(db);
                             }
                         }
@@ -145,11 +144,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 "434243bab758d62f163b257902a84d94", "38f221c38a856452d4aa3ad8cb3d5336");
         final Context _context = config.context;
 		Intrinsics.checkNotNullParameter(_context, "context");
-		final SupportSQLiteOpenHelper.Configuration.Builder _sqCfg = SupportSQLiteOpenHelper.Configuration.builder(_context);
-        _sqCfg.name(config.name);
-        _sqCfg.callback(_openCallback);
-        final SupportSQLiteOpenHelper.Configuration _roomCfg = _sqCfg.build();
-        return config.sqliteOpenHelperFactory.create(_roomCfg);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(config.name)
+                .callback(_openCallback)
+                .build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
     
     @Override

@@ -29,8 +29,7 @@ public final class DatabaseService {
         databaseBuilder.fallbackToDestructiveMigration();
         // The built database is stored at once, so getDatabase never throws after the constructor
         // returns.
-        AppDatabase database1 = databaseBuilder.build();
-        setDatabase(database1);
+        setDatabase(databaseBuilder.build());
     }
     
     /**
