@@ -125,7 +125,7 @@ public abstract class BaseMainActivity extends ComponentActivity {
     /**
      * A history entry picked: its language becomes the source, and its query is translated.
      */
-    public static void handleResult0(BaseMainActivity activity, ActivityResult result) {
+    public static void handleHistoryResult(BaseMainActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             activity.vm.onActivityResultLang(data.getStringExtra(Constants.INSTANCE.getEXTRA_LANG()));
@@ -136,7 +136,7 @@ public abstract class BaseMainActivity extends ComponentActivity {
     /**
      * Speech recognised: the first result is translated.
      */
-    public static void handleResult1(BaseMainActivity activity, ActivityResult result) {
+    public static void handleSpeechResult(BaseMainActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             activity.translateText(result.getData()
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));

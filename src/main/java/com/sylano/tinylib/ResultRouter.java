@@ -18,11 +18,11 @@ public final class ResultRouter implements ActivityResultCallback<ActivityResult
 	public final void onActivityResult(ActivityResult input) {
 		switch (kind) {
 			case 0:
-				BaseMainActivity.handleResult0(activity, input);
+				BaseMainActivity.handleHistoryResult(activity, input);
 				break;
 			// Every kind other than 0 lands here.
 			default:
-				BaseMainActivity.handleResult1(activity, input);
+				BaseMainActivity.handleSpeechResult(activity, input);
 				break;
 		}
 	}
